@@ -66,9 +66,8 @@ public class Main extends JavaPlugin implements Listener {
 				else
 					getConfig().set("Allowed." + args[0], true);
 			}
+			return true;
 		}
-		// Returning false makes Bukkit show the command's usage text, even after a successful
-		// toggle.
 		return false;
 	}
 
