@@ -15,14 +15,14 @@ public class Main extends JavaPlugin implements Listener {
 
 	public void onEnable() {
 		getServer().getPluginManager().registerEvents(this, this);
-		getConfig().options().copyDefaults();
+		getConfig().options().copyDefaults(true);
 		saveConfig();
 	}
 
 	@EventHandler
 	public void onLogin(PlayerLoginEvent evt) {
-		// evt.allow() sets the result to allowed whatever denied the login, so it overrides more
-		// than a full server.
+		if (evt.getResult() != PlayerLoginEvent.Result.KICK_FULL)
+			return;
 		if (evt.getPlayer().hasPermission("hdslot.bypass")) {
 			evt.allow();
 			logger
@@ -66,6 +66,7 @@ public class Main extends JavaPlugin implements Listener {
 				else
 					getConfig().set("Allowed." + args[0], true);
 			}
+			saveConfig();
 			return true;
 		}
 		return false;

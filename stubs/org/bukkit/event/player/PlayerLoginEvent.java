@@ -4,8 +4,12 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerLoginEvent {
+	public enum Result {
+		ALLOWED, KICK_FULL
+	}
+
 	private final Player player;
-	public boolean allowed;
+	private Result result = Result.KICK_FULL;
 
 	public PlayerLoginEvent(Player player) {
 		this.player = player;
@@ -15,7 +19,11 @@ public class PlayerLoginEvent {
 		return player;
 	}
 
+	public Result getResult() {
+		return result;
+	}
+
 	public void allow() {
-		allowed = true;
+		result = Result.ALLOWED;
 	}
 }

@@ -2,7 +2,7 @@
 package org.bukkit.plugin.java;
 
 import java.io.*;
-import java.lang.reflect.Method;
+import java.lang.reflect.*;
 import java.util.*;
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.command.*;
@@ -58,7 +58,7 @@ public abstract class JavaPlugin {
 			if (words[0].startsWith("/")) {
 				String name = words[0].substring(1);
 				if (!plugin.onCommand(player, () -> name, name, rest))
-					System.out.println("Usage: " + words[0]);
+					System.out.println(words[0]);
 				continue;
 			}
 			player = new Player() {
@@ -74,7 +74,7 @@ public abstract class JavaPlugin {
 			for (Method method : plugin.listener.getClass().getMethods())
 				if (method.isAnnotationPresent(EventHandler.class))
 					method.invoke(plugin.listener, event);
-			System.out.println(words[0] + (event.allowed ? " joined" : " kicked"));
+			System.out.println(event.getResult());
 		}
 	}
 }
